@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit API.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+
+public abstract class JavaPlugin {
+	private Server server;
+	private File dataFolder;
+	public void init(Server server, File dataFolder) {
+		this.server = server;
+		this.dataFolder = dataFolder;
+	}
+	public Server getServer() {
+		return server;
+	}
+	public File getDataFolder() {
+		return dataFolder;
+	}
+	public String getName() {
+		return getClass().getSimpleName();
+	}
+	public abstract void onEnable();
+	public abstract boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}
